@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import databinding.CategoryItemBinding
-import databinding.FragmentCategoriesBinding
+import com.seltaria.easyrecipes.databinding.CategoryItemBinding
+import com.seltaria.easyrecipes.databinding.FragmentCategoriesBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
