@@ -143,15 +143,14 @@ class CategoriesFragment : Fragment() {
         }
 
         // These languages get the full list of categories, the others only the first ones
-        val lng = ArrayStore.language
-        val catCount = when (lng) {
+        val lastCategory = when (ArrayStore.language) {
             "uk", "ru", "kk", "az", "be", "ka", "ky", "hy" -> 14
             else -> 5
         }
-        // The range is inclusive, so catCount is the last index, not a count: 14 builds 15 rows
+        // The range is inclusive, so 14 builds 15 rows
         // (0..14) and 5 builds 6 rows (0..5). Raising it above 14 adds rows with no title or
         // listener, because the when below has no branch for them.
-        for (i in 0..catCount) {
+        for (i in 0..lastCategory) {
             // Inflated with no parent, so the item root's layout params are dropped and addView
             // gives it the container's defaults.
             val binding = CategoryItemBinding.inflate(layoutInflater)
